@@ -539,8 +539,18 @@ public class Dfheiblk extends ByteStoreImpl  {
 		super.setBytesConstrained(0 + offset, Math.min(85 - offset, length), val);
 	}	
 	public void synchronize_()	{
+		synchronize_Eibtime();
+		synchronize_Eibdate();
+		synchronize_Eibtaskn();
+		synchronize_Dfheigdi();
+		synchronize_Eibcposn();
+		synchronize_Eibcalen();
+		synchronize_Eibresp();
+		synchronize_Eibresp2();
 	}	
 	public void void_()	{
+		_eibtime__isValid = _eibdate__isValid = _eibtaskn__isValid = _dfheigdi__isValid = false;
+		_eibcposn__isValid = _eibcalen__isValid = _eibresp__isValid = _eibresp2__isValid = false;
 	}	
 	/**
 	 * Pointer to the whole block as a group, with no numeric type attached.

@@ -90,4 +90,26 @@ class DfheiblkTest {
 		new Ctpty(eib.get_Eibcalen__Pointer(1, 5)).setBytes(0, 1, ByteBuffer.wrap(bytes(0x07)));
 		assertEquals(0x07, eib.getBuffer().get(25));
 	}
+
+	@Test
+	void wholeBlockCallsFlushAndVoidTheCachedNumbers()	{
+		Dfheiblk eib = new Dfheiblk();
+		eib.set_Eibtime(1234567);
+		eib.set_Eibresp(-1);
+		String flushed = eib.toString();
+		assertEquals("\u0012\u0034\u0056\u007C", flushed.substring(0, 4));
+		assertEquals("\u00FF\u00FF\u00FF\u00FF", flushed.substring(76, 80));
+
+		eib.set_Eibcalen(258);
+		eib.initialize();
+		assertArrayEquals(bytes(0x01, 0x02), bytes(eib.getBuffer(), 24, 2));
+
+		Dfheiblk other = new Dfheiblk();
+		other.set_Eibtime(7654321);
+		other.set_Eibcalen(49);
+		eib.set(other.toString());
+		assertEquals(7654321, eib.get_Eibtime());
+		assertEquals(49, eib.get_Eibcalen());
+		assertEquals(0, eib.get_Eibresp());
+	}
 }
