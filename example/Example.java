@@ -18,8 +18,7 @@ public class Example {
 		Dfheiblk eib = new Dfheiblk();
 		eib.set_Eibtime(93015);
 		eib.set_Eibcalen(49);
-		eib.synchronize_Eibtime();
-		eib.synchronize_Eibcalen();
+		eib.synchronize_();
 		System.out.println("eibtime:    " + eib.get_Eibtime() + ", eibcalen: " + eib.get_Eibcalen());
 
 		Ctpty overlay = new Ctpty(eib.get_Dfheiblk__Pointer());
