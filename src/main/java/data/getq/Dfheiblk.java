@@ -52,13 +52,14 @@ public class Dfheiblk extends ByteStoreImpl  {
 		synchronize_();
 	}	
 	/**
-	 * A ByteBuffer is copied raw into the 4 bytes; any other value must be a Number and is
-	 * narrowed to int.
+	 * A ByteBuffer is copied raw into the 4 bytes and drops the cached int; any other value must
+	 * be a Number and is narrowed to int.
 	 */
 	public void set_Eibtime(Object value)	{
 		if (value instanceof ByteBuffer)	{
 			ByteBuffer val = (ByteBuffer)value;
 			super.setBytes(0, 4, val, 0);
+			_eibtime__isValid = false;
 		}	else {
 			set_Eibtime(((Number)value).intValue());
 		}
@@ -104,6 +105,7 @@ public class Dfheiblk extends ByteStoreImpl  {
 		if (value instanceof ByteBuffer)	{
 			ByteBuffer val = (ByteBuffer)value;
 			super.setBytes(4, 4, val, 0);
+			_eibdate__isValid = false;
 		}	else {
 			set_Eibdate(((Number)value).intValue());
 		}
@@ -145,6 +147,7 @@ public class Dfheiblk extends ByteStoreImpl  {
 		if (value instanceof ByteBuffer)	{
 			ByteBuffer val = (ByteBuffer)value;
 			super.setBytes(12, 4, val, 0);
+			_eibtaskn__isValid = false;
 		}	else {
 			set_Eibtaskn(((Number)value).intValue());
 		}
@@ -186,6 +189,7 @@ public class Dfheiblk extends ByteStoreImpl  {
 		if (value instanceof ByteBuffer)	{
 			ByteBuffer val = (ByteBuffer)value;
 			super.setBytes(20, 2, val, 0);
+			_dfheigdi__isValid = false;
 		}	else {
 			set_Dfheigdi(((Number)value).intValue());
 		}
@@ -224,6 +228,7 @@ public class Dfheiblk extends ByteStoreImpl  {
 		if (value instanceof ByteBuffer)	{
 			ByteBuffer val = (ByteBuffer)value;
 			super.setBytes(22, 2, val, 0);
+			_eibcposn__isValid = false;
 		}	else {
 			set_Eibcposn(((Number)value).intValue());
 		}
@@ -256,6 +261,7 @@ public class Dfheiblk extends ByteStoreImpl  {
 		if (value instanceof ByteBuffer)	{
 			ByteBuffer val = (ByteBuffer)value;
 			super.setBytes(24, 2, val, 0);
+			_eibcalen__isValid = false;
 		}	else {
 			set_Eibcalen(((Number)value).intValue());
 		}
@@ -434,6 +440,7 @@ public class Dfheiblk extends ByteStoreImpl  {
 		if (value instanceof ByteBuffer)	{
 			ByteBuffer val = (ByteBuffer)value;
 			super.setBytes(76, 4, val, 0);
+			_eibresp__isValid = false;
 		}	else {
 			set_Eibresp(((Number)value).intValue());
 		}
@@ -472,6 +479,7 @@ public class Dfheiblk extends ByteStoreImpl  {
 		if (value instanceof ByteBuffer)	{
 			ByteBuffer val = (ByteBuffer)value;
 			super.setBytes(80, 4, val, 0);
+			_eibresp2__isValid = false;
 		}	else {
 			set_Eibresp2(((Number)value).intValue());
 		}

@@ -41,6 +41,12 @@ class DfheiblkTest {
 		assertEquals(1234567, fresh.get_Eibtime());
 		assertEquals(-1234, fresh.get_Eibdate());
 		assertEquals(2345678, fresh.get_Eibtaskn());
+
+		fresh.set_Eibtime(5);
+		fresh.set_Eibtime((Object)ByteBuffer.wrap(bytes(0x00, 0x00, 0x01, 0x2C)));
+		assertEquals(12, fresh.get_Eibtime());
+		fresh.synchronize_();
+		assertArrayEquals(bytes(0x00, 0x00, 0x01, 0x2C), bytes(fresh.getBuffer(), 0, 4));
 	}
 
 	@Test
